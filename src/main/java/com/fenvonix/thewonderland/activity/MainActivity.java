@@ -101,6 +101,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The header texts below are filled from this user when the activity is created.
         user = sessionManager.getUserDetails("");
         bottom_navigationView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        addTextWatcher();
 
         // Top-level destinations for the drawer. The drawer counts as the openable layout, so
         // these screens show the menu icon instead of an up arrow.
@@ -250,6 +251,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     bundle.putString("search", edSearch.getText().toString().trim());
                     ProductListFragment myFragment = new ProductListFragment();
                     myFragment.setArguments(bundle);
+                    // A new query replaces the list of the last one instead of stacking on it.
+                    if (getSupportFragmentManager().findFragmentByTag(Const.ProductListFragment) != null) {
+                        getSupportFragmentManager().popBackStackImmediate();
+                    }
+                    addFragment(myFragment, true, Const.ProductListFragment);
                 } else {
                     Fragment fr = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     if ((fr instanceof HomeFragment) && fr.isVisible()) {
@@ -498,8 +504,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (homeFragment != null) {
 
             if (productListFragment != null) {
-                // A product list opened over home is popped and the search text is cleared.
-                getSupportFragmentManager().popBackStack();
+                // Clearing the search text makes its watcher pop the product list opened over home.
                 edSearch.setText("");
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -538,7 +543,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else if (searchFragment != null) {
             if (productListFragment != null) {
-                getSupportFragmentManager().popBackStack();
                 edSearch.setText("");
             } else {
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -1,0 +1,6 @@
+package com.fenvonix.thewonderland.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class NotificationActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.fenvonix.thewonderland.utils;
+
+/**
+ * Progress indicator holder; MainActivity only creates it.
+ */
+public class CustPrograssbar {
+}

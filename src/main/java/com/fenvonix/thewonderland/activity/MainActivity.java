@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         addFragment(new SearchFragment(), true, Const.SearchFragment);
                         return true;
                     // Cart requires login. When logged out, login opens over this activity and the
-                    // handler still returns true, which marks the cart tab selected.
+                    // handler returns false, so the cart tab is not selected.
                     case R.id.navigation_cart:
 
 
@@ -207,6 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             addFragment(new CartFragment(), true, Const.CartFragment);
                         } else {
                             Const.I(MainActivity.this, LoginActivity.class, null);
+                            return false;
                         }
 
                         return true;
@@ -454,20 +455,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void callFragment(Fragment fragment, boolean addToBackStack, String tag) {
         // Same behaviour as addFragment.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack(null);
         if (addToBackStack) transaction.addToBackStack(tag);
         transaction.replace(R.id.nav_host_fragment, fragment, tag);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 
     //replace fragment and add tag
     public void addFragment(Fragment fragment, boolean addToBackStack, String tag) {
-        // The unconditional addToBackStack below puts every transaction on the back stack whatever
-        // the flag says. The tag is what onBackPressed finds with findFragmentByTag.
+        // The unconditional addToBackStack puts every transaction on the back stack whatever the
+        // flag says; with the flag, the entry is named by the tag. The tag is also what
+        // onBackPressed finds with findFragmentByTag.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack(null);
         if (addToBackStack) transaction.addToBackStack(tag);
         transaction.replace(R.id.nav_host_fragment, fragment, tag);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -499,8 +501,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-        // Precedence is home, then category, search, cart. When none of the four is present, back
-        // does nothing.
+        // Precedence is home, then category, search, cart. When none of the four is present, the
+        // default back runs.
         if (homeFragment != null) {
 
             if (productListFragment != null) {
@@ -560,14 +562,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 inVisibleBottomNavi();
                 toolbar_Title("Place Order");
                 getSupportFragmentManager().popBackStack();
+                return;
             } else if (addressFragment != null) {
                 inVisibleBottomNavi();
                 toolbar_Title("Order Summery");
                 getSupportFragmentManager().popBackStack();
+                return;
             }else if (AddAddressFragment != null) {
                 inVisibleBottomNavi();
                 toolbar_Title("My Address");
                 getSupportFragmentManager().popBackStack();
+                return;
             }
             else {
                 // Pops entries down to and including the one named by Const.CartFragment, then
@@ -576,11 +581,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 addFragment(new HomeFragment(), true, "HomeFragment");
                 bottom_navigationView.setSelectedItemId(R.id.navigation_home);
             }
-            // This runs after every cart branch, so it overrides the title and the hidden bottom
-            // bar set just above.
+            // Runs after the two branches above that go home; the checkout branches return first.
             toolbar_Title("Cart");
             visibleNav();
             visibleBottomNavi();
+        } else {
+            super.onBackPressed();
         }
     }
 

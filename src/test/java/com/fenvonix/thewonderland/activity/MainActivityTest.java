@@ -221,9 +221,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backGoesHomeFromTabsAndAsksBeforeExiting() {
-        signIn();
+    public void backLeavesAtLaunchGoesHomeFromTabsAndAsksBeforeExiting() {
         MainActivity main = start();
+        back(main);
+        assertTrue(main.isFinishing());
+        signIn();
+        main = start();
         for (int id : new int[]{R.id.navigation_category, R.id.navigation_search, R.id.navigation_cart}) {
             tab(main, id);
             back(main);

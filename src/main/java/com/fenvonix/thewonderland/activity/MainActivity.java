@@ -95,12 +95,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Must follow setContentView, since binding looks views up in the inflated layout.
         ButterKnife.bind(mainActivity);
         custPrograssbar = new CustPrograssbar();
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
-        cv_search = (CardView) findViewById(R.id.cv_search);
+        drawer = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        cv_search = findViewById(R.id.cv_search);
         // The header texts below are filled from this user when the activity is created.
         user = sessionManager.getUserDetails("");
-        bottom_navigationView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        bottom_navigationView = findViewById(R.id.bottom_nav_view);
         addTextWatcher();
 
         // Top-level destinations for the drawer. The drawer counts as the openable layout, so
@@ -136,9 +136,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         View headerview = navigationView.getHeaderView(0);
-        TextView navUsername = (TextView) headerview.findViewById(R.id.header_userName_tv);
-        TextView emailId = (TextView) headerview.findViewById(R.id.header_email_tv);
-        TextView addressView = (TextView) headerview.findViewById(R.id.header_address_tv);
+        TextView navUsername = headerview.findViewById(R.id.header_userName_tv);
+        TextView emailId = headerview.findViewById(R.id.header_email_tv);
+        TextView addressView = headerview.findViewById(R.id.header_address_tv);
         navUsername.setText(user.getName());
         emailId.setText(user.getEmail());
 

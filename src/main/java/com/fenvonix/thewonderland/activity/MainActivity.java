@@ -293,8 +293,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        return NavigationUI.navigateUp(navController, mAppBarConfiguration)
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), mAppBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 
@@ -365,9 +364,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // Handle navigation view item clicks here.
-        int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.nav_my_orders:
                 if (sessionManager.getBooleanData(SessionManager.LOGIN)) {
                     Const.I(mainActivity, MyOrdersActivity.class, null);
@@ -432,10 +429,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         //noinspection SimplifiableIfStatement
-        if (id == R.id.nav_my_profile) {
+        if (item.getItemId() == R.id.nav_my_profile) {
             // Consumes the profile item and does nothing else. Every other item goes to the
             // superclass.
             return true;
@@ -475,8 +470,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-
-        getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
 
 
         // Each lookup returns null unless a fragment with that tag is currently in the manager.
@@ -526,8 +519,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             }
 
         } else if (categoryFragment != null) {

@@ -243,9 +243,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void afterTextChanged(Editable s) {
 
-                String cities = edSearch.getText().toString().trim();
+                String query = edSearch.getText().toString().trim();
 
-                if (cities.length() != 0) {
+                if (query.length() != 0) {
                     Bundle bundle = new Bundle();
                     // id 0 goes with the trimmed query as the fragment's arguments.
                     bundle.putInt("id", 0);

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     NavigationView navigationView;
     NavController navController, bottom_navController;
-    AppBarConfiguration mAppBarConfiguration1;
+    AppBarConfiguration mDrawerAppBarConfiguration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Top-level destinations for the drawer. The drawer counts as the openable layout, so
         // these screens show the menu icon instead of an up arrow.
-        mAppBarConfiguration1 = new AppBarConfiguration.Builder(
+        mDrawerAppBarConfiguration = new AppBarConfiguration.Builder(
                 R.id.nav_my_profile,
                 R.id.nav_notification,
                 R.id.nav_about_us,
